@@ -1,0 +1,9 @@
+package DataDisplay;
+
+public class DataRanges 
+{
+	public DataRanges(){}
+	
+	public void setRanges(String[] inStrings){}
+	
+}

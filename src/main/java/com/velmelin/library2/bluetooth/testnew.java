@@ -1,0 +1,5 @@
+package com.velmelin.library2.bluetooth;
+
+public class testnew {
+
+}
